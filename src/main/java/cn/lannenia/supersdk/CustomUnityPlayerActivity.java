@@ -29,6 +29,7 @@ import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -53,6 +54,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        UMConfigure.init(this, AppConstant.UM_APP_KEY, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, AppConstant.UM_MESSAGE_SECRET);
         PushAgent.getInstance(this).onAppStart();
 
         // Set on every create, so Instance always refers to the most recently created activity.
