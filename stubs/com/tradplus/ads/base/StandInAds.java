@@ -40,6 +40,11 @@ public final class StandInAds {
         }
     }
 
+    /** What a show before a loaded ad reports. */
+    public static TPAdError notLoaded() {
+        return new TPAdError(1002, "no ad is loaded");
+    }
+
     public static String label(TPAdInfo info) {
         return "Ad · " + info.tpAdUnitId;
     }

@@ -11,6 +11,7 @@ import cn.lannenia.supersdk.ad.BannerAdMgr;
 import cn.lannenia.supersdk.ad.NativeAdMgr;
 import cn.lannenia.supersdk.ad.SplashAdMgr;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -99,8 +100,11 @@ public class AdsTest {
         NativeAdMgr.Instance().LoadNativeAd("", events);
         SplashAdMgr.Instance().ShowSplashAd();
         BannerAdMgr.Instance().ShowBannerAd(0, 0, 640, 100);
+        NativeAdMgr.Instance().ShowNativeAd(0, 0, 300, 200);
 
-        assertEquals(Collections.nCopies(3, "load failed 1001 ad unit id is empty"), events.lines);
+        List<String> failed = new ArrayList<>(Collections.nCopies(3, "load failed 1001 ad unit id is empty"));
+        failed.add("show failed 1002 no ad is loaded " + info(""));
+        assertEquals(failed, events.lines);
         assertTrue(Launch.ads(activity, "").isEmpty());
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tradplus.ads.base.StandInAds;
-import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 
@@ -42,7 +41,7 @@ public class TPNative {
     public void showAd(ViewGroup container, int layoutId) {
         final TPAdInfo info = adInfo;
         if (info == null) {
-            listener.onAdShowFailed(new TPAdError(1002, "no ad is loaded"), new TPAdInfo(unitId));
+            listener.onAdShowFailed(StandInAds.notLoaded(), new TPAdInfo(unitId));
             return;
         }
         adView = LayoutInflater.from(context).inflate(layoutId, container, false);

@@ -12,8 +12,9 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 
 /**
- * Stand-in for TradPlus's splash ad: once loaded (isReady), showAd fills the given container and
- * the ad closes itself after CLOSE_AFTER_MS. The default config is TradPlus's own format; this stand-in only logs it.
+ * Stand-in for TradPlus's splash ad: showAd fills the given container with the loaded ad, shown
+ * once, which closes itself after CLOSE_AFTER_MS. The default config is TradPlus's own format;
+ * this stand-in only logs it.
  */
 public class TPSplash {
     static final long CLOSE_AFTER_MS = 3000;
@@ -50,6 +51,10 @@ public class TPSplash {
 
     public void showAd(final ViewGroup container) {
         final TPAdInfo info = adInfo;
+        if (info == null) {
+            listener.onAdShowFailed(StandInAds.notLoaded(), new TPAdInfo(unitId));
+            return;
+        }
         adInfo = null;
         final View adView = StandInAds.adView(context, info, () -> listener.onAdClicked(info));
         container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
