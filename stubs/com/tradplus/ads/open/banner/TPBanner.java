@@ -12,21 +12,20 @@ import java.util.Map;
 
 /**
  * Stand-in for TradPlus's banner view: it shows its ad at the width and height in dp that the
- * custom params give, and shows it on load unless auto show is closed.
+ * custom params give.
  */
 public class TPBanner extends FrameLayout {
     private BannerAdListener listener = new BannerAdListener() {
     };
     private Map<String, Object> customParams = new HashMap<>();
-    private boolean autoShow = true;
     private TPAdInfo adInfo;
 
     public TPBanner(Context context) {
         super(context);
     }
 
+    /** This stand-in never shows a banner on load, only on showAd, as the project asks. */
     public void closeAutoShow() {
-        autoShow = false;
     }
 
     public void setAdListener(BannerAdListener listener) {
@@ -41,9 +40,6 @@ public class TPBanner extends FrameLayout {
         StandInAds.load(unitId, info -> {
             adInfo = info;
             listener.onAdLoaded(info);
-            if (autoShow) {
-                showAd();
-            }
         }, listener::onAdLoadFailed);
     }
 
