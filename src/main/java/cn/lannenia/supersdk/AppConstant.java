@@ -12,7 +12,8 @@ public class AppConstant {
      * AppKey that identifies the app to Umeng analytics and push.
      */
     public static final String UM_APP_KEY = "YOUR_UM_APP_KEY"; //友盟 AppKey
-    public static final String UM_APP_MASTER_SECRET = "helloworld";
+    // The master secret belongs only on the server that calls Umeng's push API; the app never ships it.
+    public static final String UM_APP_MASTER_SECRET = "";
     public static final String UM_MESSAGE_SECRET = "YOUR_UM_MESSAGE_SECRET"; //消息推送
 
 

@@ -174,7 +174,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
     private Button ageView = null;
     private ImageView logoView = null;
     private TextView txtView = null;
-    private ProgressBar progressView = null;
+    private volatile ProgressBar progressView = null;
     private static Activity currentActivity = null;
 
     /**
@@ -253,16 +253,18 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
 
         // 101 steps of 50 ms each, so the bar fills in about 5.05 s. Once RemoveOpeningSplash
         // nulls progressView, the check below stops the updates, but the loop keeps sleeping until
-        // it reaches 100.
+        // it reaches 100. Each step reads the field once, so a removal can't null it between the
+        // check and the call.
         new Thread(){
             public void run()
             {
                 progressView.setMax(100);
                 for(int i = 0; i <= 100; i++)
                 {
-                    if(progressView != null)
+                    ProgressBar bar = progressView;
+                    if(bar != null)
                     {
-                        progressView.setProgress(i);
+                        bar.setProgress(i);
                     }
                     SystemClock.sleep(50);
                 }

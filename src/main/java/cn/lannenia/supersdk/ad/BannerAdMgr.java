@@ -29,7 +29,7 @@ import org.json.JSONArray;
 public class BannerAdMgr {
     private static volatile BannerAdMgr _instance;
     private String TAG = "unity_with_android";
-    private TPBanner _bannerAd;
+    private volatile TPBanner _bannerAd;
     private FrameLayout mBannerContainer;
 
     public static BannerAdMgr Instance() {

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 public class NativeAdMgr {
     private static volatile NativeAdMgr _instance;
     private String TAG = "unity_with_android";
-    private TPNative _nativeAd;
+    private volatile TPNative _nativeAd;
     private FrameLayout mNativeContainer;
 
     public static NativeAdMgr Instance() {
