@@ -66,30 +66,30 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
                 //加载开屏广告
                 SplashAdMgr.Instance().LoadSplashAd(AppConstant.TradPlus_splahId, new ITPSplashAdCallback() {
                     @Override
-                    public void onAdLoaded(String adUnitId) {
+                    public void onAdLoaded(String message) {
                     }
 
                     @Override
-                    public void onAdLoadFailed(int i, String s) {
+                    public void onAdLoadFailed(int errorCode, String message) {
                     }
 
                     @Override
-                    public void onAdClosed(String s) {
-
-                    }
-
-                    @Override
-                    public void onAdShowFailed(int i, String s, String s1) {
+                    public void onAdClosed(String message) {
 
                     }
 
                     @Override
-                    public void onAdImpression(String s) {
+                    public void onAdShowFailed(int code, String msg, String tpAdInfo) {
 
                     }
 
                     @Override
-                    public void onAdClicked(String s) {
+                    public void onAdImpression(String message) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(String message) {
 
                     }
                 });//end of LoadSplashAd
