@@ -53,7 +53,7 @@ public class BannerAdMgr {
             return null;
         // android.R.id.content is the activity's content frame, so views added to it are drawn
         // above the Unity view.
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     /**

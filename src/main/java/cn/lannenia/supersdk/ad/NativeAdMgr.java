@@ -48,7 +48,7 @@ public class NativeAdMgr {
         Activity activity = CustomUnityPlayerActivity.GetActivity();
         if (activity == null)
             return null;
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     /**

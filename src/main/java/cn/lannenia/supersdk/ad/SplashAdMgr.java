@@ -46,7 +46,7 @@ public class SplashAdMgr {
             @Override
             public void run() {
                 mSplashContainer = new FrameLayout(activity);
-                ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup root = activity.findViewById(android.R.id.content);
                 root.addView(mSplashContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
