@@ -168,7 +168,7 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
     }
 
     /**********开屏加载*******/
-    private static final String TAG = "unity_with_android";
+    private static final String TAG = AppConstant.LOGTAG;
     public static CustomUnityPlayerActivity Instance;
     private ImageView bgView = null;
     private Button ageView = null;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.lannenia.supersdk.AppConstant;
 import cn.lannenia.supersdk.CustomUnityPlayerActivity;
 
 import com.tradplus.ads.base.bean.TPAdError;
@@ -28,7 +29,7 @@ import org.json.JSONArray;
  */
 public class BannerAdMgr {
     private static volatile BannerAdMgr _instance;
-    private String TAG = "unity_with_android";
+    private String TAG = AppConstant.LOGTAG;
     private volatile TPBanner _bannerAd;
     private FrameLayout mBannerContainer;
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.lannenia.supersdk.AppConstant;
 import cn.lannenia.supersdk.CustomUnityPlayerActivity;
 import cn.lannenia.supersdk.R;
 
@@ -26,7 +27,7 @@ import org.json.JSONArray;
  */
 public class NativeAdMgr {
     private static volatile NativeAdMgr _instance;
-    private String TAG = "unity_with_android";
+    private String TAG = AppConstant.LOGTAG;
     private volatile TPNative _nativeAd;
     private FrameLayout mNativeContainer;
 

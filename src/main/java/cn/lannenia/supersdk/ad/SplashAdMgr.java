@@ -23,7 +23,7 @@ import org.json.JSONArray;
  */
 public class SplashAdMgr {
     private static volatile SplashAdMgr _instance;
-    private String TAG = "unity_with_android";
+    private String TAG = AppConstant.LOGTAG;
     private TPSplash _splashAd;
     private FrameLayout mSplashContainer;
 
