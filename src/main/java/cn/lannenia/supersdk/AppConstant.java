@@ -28,11 +28,11 @@ public class AppConstant {
     public static final String UM_MEI_ZU_KEY = "YOUR_UM_MEI_ZU_KEY";
 
     //==================厂商手机推送开关===============
-    public static final boolean UM_IsOpen_VIVO = false;
     /**
      * Per-vendor push switches, all off here. The header above says vivo and Huawei need no ID or
      * key, so only the Xiaomi, OPPO and Meizu switches pair with values above.
      */
+    public static final boolean UM_IsOpen_VIVO = false;
     public static final boolean UM_IsOpen_HuaWei = false;
     public static final boolean UM_IsOpen_MEI_ZU = false;
     public static final boolean UM_IsOpen_OPPO = false;

@@ -98,8 +98,8 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity implements Sc
 
         //延迟4秒展示开屏广告
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            // Runs 3 s after the load starts. If the ad has not finished loading by then, what
-            // happens depends on SplashAdMgr.
+            // Runs 3 s after the load starts. If the ad has not finished loading by then,
+            // ShowSplashAd does nothing.
             public void run() {
                 //展示开屏广告
                 SplashAdMgr.Instance().ShowSplashAd();
